@@ -1,0 +1,8 @@
+package com.jalviren.androidutils.IO;
+
+/**
+ * Holds no members or behaviour.
+ */
+public class CacheDirUtil {
+
+}
