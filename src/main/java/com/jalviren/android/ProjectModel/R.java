@@ -468,6 +468,7 @@ public final class R {
         public static final int btn7 = 2131296263;
         public static final int btn8 = 2131296264;
         public static final int button = 2131296415;
+        public static final int buttonx = 2131296468;
         public static final int button3 = 2131296406;
         public static final int checkbox1 = 2131296265;
         public static final int checkedImageView = 2131296448;
