@@ -11,10 +11,9 @@ public class DoubleUtil {
 
 		double result = 0.0;
 		
-		// With scale 0 or less only v1 is truncated to an int and no rounding is applied, so
-		// div(7.9, 2, 0) returns 3.5.
+		// With scale 0 or less the quotient is truncated to an int, so div(7.9, 2, 0) returns 3.0.
 		if(scale <= 0) {
-			result = ((int)v1) / v2; 
+			result = (int) (v1 / v2); 
 		} else {
 			// The double constructor keeps the exact binary value of the input, so 0.1 is not
 			// exactly one tenth here.

@@ -60,8 +60,8 @@ public class StringUtil {
 	 * 首字母大写
 	 */
 	public static String toFirstLetterUpperCase (String str){
-		// Strings of length 0 or 1 are returned unchanged, so "a" stays lowercase.
-		if(str!=null && str.length()>=2){
+		// The empty string is returned unchanged; "a" gives "A".
+		if(str!=null && str.length()>=1){
 			str = str.substring(0, 1).toUpperCase() + str.substring(1, str.length());
 		}
 		return str;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Same fields as NodesEntity plus body, reply_count and img, so a detail view can show the full
+ * Same fields as NewsNodeBean plus body, reply_count and img, so a detail view can show the full
  * text and images.
  */
 public class NewsContentNodeEntity implements Serializable {

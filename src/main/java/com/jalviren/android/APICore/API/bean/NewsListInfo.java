@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Typed like NewsListBean but with an int count and a List of NodesEntity; it backs NewsListResp.
+ * Typed like NewsListBean but with an int count and a List of NewsNodeBean; it backs NewsListResp.
  */
 public class NewsListInfo implements Serializable {
 	private boolean last_page;
@@ -12,7 +12,7 @@ public class NewsListInfo implements Serializable {
 	 * Defaults to 0 when not set.
 	 */
 	private int total_result;
-	private List<NodesEntity> nodes;
+	private List<NewsNodeBean> nodes;
 
 	public void setLast_page(boolean last_page) {
 		this.last_page = last_page;
@@ -22,7 +22,7 @@ public class NewsListInfo implements Serializable {
 		this.total_result = total_result;
 	}
 
-	public void setNodes(List<NodesEntity> nodes) {
+	public void setNodes(List<NewsNodeBean> nodes) {
 		this.nodes = nodes;
 	}
 
@@ -34,7 +34,7 @@ public class NewsListInfo implements Serializable {
 		return this.total_result;
 	}
 
-	public List<NodesEntity> getNodes() {
+	public List<NewsNodeBean> getNodes() {
 		return this.nodes;
 	}
 }

@@ -536,8 +536,7 @@ public class HomePagerFragment extends Fragment {
     /**
      * Rebuilds the first four pages from newsListBeanList after a refresh. The first two pages are
      * filled right away since their views already exist; later pages get a listener so they fill
-     * when their content is shown. The empty-news tip is decided from the last response passed in,
-     * not from each page's own list.
+     * when their content is shown. The empty-news tip is decided from each page's own list.
      */
     private void initFourNewsPager(final KancartNewsListResp kancartNewsListResp) {
         forMatDataSouce();
@@ -546,7 +545,7 @@ public class HomePagerFragment extends Fragment {
             // Only indexes 0 and 1 are filled directly; their getContentLL() is assumed to exist
             // at this point.
             if (i < 2) {
-                if(kancartNewsListResp.getInfo().getNodes().size() == 0) {
+                if(newsListBeanList.get(dataPosition).getNodes().size() == 0) {
                     ((HomePagerContentFragment) contentFragmentList.get(dataPosition)).showNoNewsTipTV(true);
                 } else {
                     ((HomePagerContentFragment) contentFragmentList.get(dataPosition)).showNoNewsTipTV(false);
@@ -568,7 +567,7 @@ public class HomePagerFragment extends Fragment {
                         .setOnScrollContentListener(new HomePagerContentFragment.OnScrollContentListener() {
                             @Override
                             public void ScrollContent(LinearLayout contentLL) {
-                                if(kancartNewsListResp.getInfo().getNodes().size() == 0) {
+                                if(newsListBeanList.get(dataPosition).getNodes().size() == 0) {
                                     ((HomePagerContentFragment) contentFragmentList.get(dataPosition)).showNoNewsTipTV(true);
                                 } else {
                                     ((HomePagerContentFragment) contentFragmentList.get(dataPosition)).showNoNewsTipTV(false);

@@ -3,7 +3,7 @@ package com.jalviren.android.APICore.API.bean;
 /**
  * One list row without body or images; nid is the key passed to newsContent for the full item.
  */
-public class NodesEntity {
+public class NewsNodeBean {
 	private String summary;
 	private String author;
 	private String title;

@@ -1,0 +1,4 @@
+package com.jalviren.android.commons.jscallback.bean;
+
+public class AlertParamBean extends JSActionParamBean {
+}
