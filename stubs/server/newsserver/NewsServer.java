@@ -37,7 +37,8 @@ public class NewsServer {
 	private static final String KEY = "newsserver.running";
 
 	private static Data data;
-	private static int port;
+	/** The server's own address, from the host that res/raw/server.xml names. */
+	private static URL base;
 
 	public static synchronized void start() {
 		if (System.getProperties().get(KEY) != null) {
@@ -45,9 +46,9 @@ public class NewsServer {
 		}
 		try {
 			String xml = new String(Files.readAllBytes(Paths.get("src/main/res/raw/server.xml")), StandardCharsets.UTF_8);
-			port = new URL(xml.replaceAll("(?s).*<host>\\s*(.*?)\\s*</host>.*", "$1")).getPort();
+			base = new URL(new URL(xml.replaceAll("(?s).*<host>\\s*(.*?)\\s*</host>.*", "$1")), "/");
 			data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(DIR + "news.json")), StandardCharsets.UTF_8), Data.class);
-			HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+			HttpServer server = HttpServer.create(new InetSocketAddress(base.getHost(), base.getPort()), 0);
 			server.createContext("/api/", NewsServer::api);
 			server.createContext("/pictures/", NewsServer::picture);
 			server.createContext("/themes/image_jinxinyang.png", NewsServer::picture);
@@ -186,7 +187,7 @@ public class NewsServer {
 	}
 
 	private static String url(String path) {
-		return path == null || path.isEmpty() ? "" : "http://127.0.0.1:" + port + "/" + path;
+		return path == null || path.isEmpty() ? "" : base + path;
 	}
 
 	private static void picture(HttpExchange ex) throws IOException {

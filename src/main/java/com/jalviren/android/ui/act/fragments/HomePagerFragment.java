@@ -158,7 +158,7 @@ public class HomePagerFragment extends Fragment {
 
         }
         //更新数据
-        newsListBeanList.clear();
+        newsListBeanList = new ArrayList<>();
 
         nextDay = 0;
         date_start = getNextDay(nextDay);
@@ -197,7 +197,7 @@ public class HomePagerFragment extends Fragment {
      */
     private void refresh() {
         if (!isRefreshing) {
-            newsListBeanList.clear();
+            newsListBeanList = new ArrayList<>();
             nextDay = 0;
             pagerCount = 4;
             currentPosition = 0;
