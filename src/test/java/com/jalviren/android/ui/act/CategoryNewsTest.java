@@ -1,6 +1,7 @@
 package com.jalviren.android.ui.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,8 @@ import com.jalviren.android.ProjectModel.R;
 import com.jalviren.android.TestSupport;
 import com.jalviren.android.commons.CacheManager;
 import com.stay.pull.lib.PullToRefreshListView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,5 +99,19 @@ public class CategoryNewsTest {
         TestSupport.waitUntil(() -> "暂无旅游新闻".equals(text(R.id.footTips)));
         assertEquals("旅游", text(R.id.textview1));
         assertEquals(1, ((PullToRefreshListView) home.findViewById(R.id.listview)).getRefreshableView().getCount());
+    }
+
+    @Test
+    public void tappingTheTipRowOfAnEmptyTagDoesNothing() {
+        tapTag(2, 1); // 旅游
+        TestSupport.waitUntil(() -> "暂无旅游新闻".equals(text(R.id.footTips)));
+        ListView list = ((PullToRefreshListView) home.findViewById(R.id.listview)).getRefreshableView();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tip = list.getChildAt(0);
+        float y = (tip.getTop() + tip.getBottom()) / 2f;
+        pull(list, MotionEvent.ACTION_DOWN, y);
+        pull(list, MotionEvent.ACTION_UP, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

@@ -69,7 +69,7 @@ public class CategoryNewsBaseFragment extends Fragment {
 		footTipsTV = (TextView) footView.findViewById(R.id.footTips);
 		progressBar = (ProgressBar) footView.findViewById(R.id.progressBar);
 		// The footer is added before any adapter is set, which keeps it shown below the list.
-		showCategorynewsLV.getRefreshableView().addFooterView(footView);
+		showCategorynewsLV.getRefreshableView().addFooterView(footView, null, false);
 	}
 
 	@Override
