@@ -53,7 +53,9 @@ public class MenubarController {
 			View tab = inflater.inflate(R.layout.view_menubar_tab, bar, false);
 			((TextView) tab.findViewById(R.id.tab_label)).setText(item.getChildText("label"));
 			((ImageView) tab.findViewById(R.id.tab_iv)).setImageResource(drawable.getField(item.getChildText("icon")).getInt(null));
-			pages.add((Fragment) Class.forName(item.getChildText("page")).newInstance());
+			// 旋转等重建后, 取 Activity 已放回的该 tab 页面, 没有时才新建
+			Fragment page = activity.getSupportFragmentManager().findFragmentByTag(tag(i));
+			pages.add(page != null ? page : (Fragment) Class.forName(item.getChildText("page")).newInstance());
 
 			final int index = i;
 			tab.setOnClickListener(new View.OnClickListener() {
@@ -83,7 +85,7 @@ public class MenubarController {
 				if (page.isAdded()) {
 					ft.show(page);
 				} else {
-					ft.add(R.id.frame_layout, page);
+					ft.add(R.id.frame_layout, page, tag(i));
 				}
 			} else if (page.isAdded()) {
 				ft.hide(page);
@@ -93,6 +95,10 @@ public class MenubarController {
 		// 立即执行, 下次切换时 isAdded() 已是准确的
 		activity.getSupportFragmentManager().executePendingTransactions();
 		currentIndex = index;
+	}
+
+	private static String tag(int index) {
+		return "menubar_page_" + index;
 	}
 
 	public int getCurrentIndex() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +64,35 @@ public class MenuActivityTest {
         act.onBackPressed();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void afterARecreationOnePageShowsAndTabsSwitch() {
+        TestSupport.startServer();
+        ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
+        ((ViewGroup) controller.get().findViewById(R.id.menubar_layout)).getChildAt(1).performClick();
+        controller.recreate();
+        MenuActivity act = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup frame = act.findViewById(R.id.frame_layout);
+        assertEquals(1, visiblePages(frame));
+
+        ((ViewGroup) act.findViewById(R.id.menubar_layout)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, visiblePages(frame));
+        View page = act.getCurrentPage().getView();
+        assertTrue(page.isShown());
+        page.findViewById(R.id.btn1).performClick();
+        TextView result = page.findViewById(R.id.textview1);
+        TestSupport.waitUntil(() -> result.getText().length() > 0);
+    }
+
+    private static int visiblePages(ViewGroup frame) {
+        int visible = 0;
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            visible += frame.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return visible;
     }
 
     @Test
