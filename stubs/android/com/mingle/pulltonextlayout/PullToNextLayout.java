@@ -1,7 +1,8 @@
 // Stand-in for the PullToNextLayout library's PullToNextLayout: a vertical pager over page
-// fragments. It shows one page and keeps the next one created; a pull up at the bottom of a page
-// moves to the next page, a pull down at its top to the previous one. Pages created so far are
-// kept (hidden when not shown).
+// fragments. It shows one page; a pull up at the bottom of a page moves to the next page, a pull
+// down at its top to the previous one. Only the shown page and the pages next to it keep their
+// views (hidden when not shown); the others are detached, and a page coming back into reach is
+// attached again, so its fragment creates its view anew.
 package com.mingle.pulltonextlayout;
 
 import android.content.Context;
@@ -102,23 +103,35 @@ public class PullToNextLayout extends FrameLayout {
         }
     };
 
-    /** Shows the page at target (creating it and the one after it) and tells the listener. */
+    /**
+     * Shows the page at target, keeps the pages before and after it in reach, lets go of the
+     * views of the others and tells the listener.
+     */
     private void moveTo(int target) {
         position = target;
         FrameLayout page = page(target);
         if (target + 1 < adapter.getCount()) {
             page(target + 1);
         }
+        if (target > 0) {
+            page(target - 1);
+        }
+        FragmentTransaction transaction = adapter.getFragmentManager().beginTransaction();
         for (int i = 0; i < containers.size(); i++) {
             containers.get(i).setVisibility(i == target ? VISIBLE : GONE);
+            Fragment fragment = added.get(i);
+            if (Math.abs(i - target) > 1 && fragment != null && !fragment.isDetached()) {
+                transaction.detach(fragment);
+            }
         }
+        transaction.commitAllowingStateLoss();
         adapter.getFragmentManager().executePendingTransactions();
         if (onItemSelectListener != null) {
             onItemSelectListener.onSelectItem(target, page);
         }
     }
 
-    /** The container of the page at index, with the adapter's fragment for it added. */
+    /** The container of the page at index, with the adapter's fragment for it added and attached. */
     private FrameLayout page(int index) {
         while (containers.size() <= index) {
             FrameLayout container = new FrameLayout(getContext());
@@ -139,6 +152,8 @@ public class PullToNextLayout extends FrameLayout {
             transaction.add(containers.get(index).getId(), fragment);
             transaction.commitAllowingStateLoss();
             added.set(index, fragment);
+        } else if (fragment.isDetached()) {
+            adapter.getFragmentManager().beginTransaction().attach(fragment).commitAllowingStateLoss();
         }
         return containers.get(index);
     }

@@ -129,7 +129,7 @@ public class HomeActivityTest {
         next(pager, 1);
         assertEquals(0, items(act, 2).getChildCount());
         assertEquals(View.VISIBLE, pager.getChildAt(4).findViewById(R.id.noNewsTip).getVisibility());
-        assertEquals(View.GONE, pager.getChildAt(2).findViewById(R.id.noNewsTip).getVisibility());
+        assertEquals(View.GONE, pager.getChildAt(3).findViewById(R.id.noNewsTip).getVisibility());
         next(pager, 2);
         // the fifth page holds the news of four days ago
         assertEquals(4, items(act, 4).getChildCount());
@@ -153,6 +153,30 @@ public class HomeActivityTest {
         assertEquals(6, items(act, 0).getChildCount());
         assertEquals(5, items(act, 1).getChildCount());
         assertEquals(4, CacheManager.newsListBeanList.get().size());
+    }
+
+    @Test
+    public void pagesVisitedBeforeARefreshShowTheirNewsAfterIt() {
+        HomeActivity act = home();
+        PullToNextLayout pager = act.findViewById(R.id.pullToNextLayout);
+        for (int page = 0; page < 3; page++) {
+            next(pager, page);
+        }
+        TestSupport.waitUntil(() -> pages(act) == 7);
+        for (int page = 3; page > 0; page--) {
+            previous(pager, page);
+        }
+        ImageView loading = ((View) pager.getParent()).findViewById(R.id.imageview1);
+        pull(pager, 5, 460);
+        TestSupport.waitUntil(() -> shadowOf(loading.getDrawable()).getCreatedFromResId() == R.drawable.icon_home_location);
+
+        next(pager, 0);
+        next(pager, 1);
+        // two days ago has no news, three days ago five
+        assertEquals(View.VISIBLE, pager.getChildAt(4).findViewById(R.id.noNewsTip).getVisibility());
+        next(pager, 2);
+        assertEquals(5, items(act, 3).getChildCount());
+        assertEquals(View.GONE, pager.getChildAt(5).findViewById(R.id.noNewsTip).getVisibility());
     }
 
     @Test
@@ -236,6 +260,14 @@ public class HomeActivityTest {
         touch(pager, MotionEvent.ACTION_DOWN, 400);
         touch(pager, MotionEvent.ACTION_MOVE, 300);
         touch(pager, MotionEvent.ACTION_UP, 200);
+    }
+
+    /** Pulls the shown page down from its top to the previous page. */
+    private static void previous(PullToNextLayout pager, int shown) {
+        pager.getChildAt(shown + 2).findViewById(R.id.scrollView).scrollTo(0, 0);
+        touch(pager, MotionEvent.ACTION_DOWN, 200);
+        touch(pager, MotionEvent.ACTION_MOVE, 300);
+        touch(pager, MotionEvent.ACTION_UP, 400);
     }
 
     private static void pull(PullToNextLayout pager, float from, float to) {
