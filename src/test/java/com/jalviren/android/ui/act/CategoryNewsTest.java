@@ -40,7 +40,9 @@ public class CategoryNewsTest {
         // a finger works the screen (touch mode), so no row stays selected and the list stays at its top
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestSupport.waitUntil(() -> menu() != null && menu().getChildCount() == 3);
+        // the home's four-day load has ended too, so none of its replies reaches the next test
+        TestSupport.waitUntil(() -> menu() != null && menu().getChildCount() == 3
+                && CacheManager.newsListBeanList.get() != null);
     }
 
     private ListView menu() {

@@ -21,6 +21,7 @@ import com.jalviren.android.ProjectModel.R;
 import com.jalviren.android.TestSupport;
 import com.jalviren.android.commons.CacheManager;
 import com.jalviren.android.ui.act.fragments.HomePagerFragment;
+import com.jalviren.androidutils.pool.ThreadPool;
 import com.mingle.pulltonextlayout.PullToNextLayout;
 import com.slidingmenu.lib.SlidingMenu;
 import com.stay.pull.lib.PullToRefreshListView;
@@ -29,6 +30,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import newsserver.NewsServer;
 
@@ -77,7 +79,6 @@ public class HomeActivityTest {
 
         assertEquals(4, CacheManager.newsListBeanList.get().size());
         assertEquals(0, CacheManager.newsListBeanList.get().get(2).getNodes().size());
-        TestSupport.waitUntil(() -> CacheManager.menuTagBeanList.get() != null);
 
         // the welcome overlay starts fading after 1 s and is gone once faded
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
@@ -89,7 +90,6 @@ public class HomeActivityTest {
     @Test
     public void secondHomeBuildsFromCacheAndFailedRequestsToast() {
         home();
-        TestSupport.waitUntil(() -> CacheManager.menuTagBeanList.get() != null);
         NewsServer.stop();
         try {
             HomeActivity act = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -102,6 +102,8 @@ public class HomeActivityTest {
             HomeActivity third = Robolectric.buildActivity(HomeActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(6, items(third, 0).getChildCount());
+            // both homes' failed requests have ended before the server starts again
+            TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 2 && requestsRunning() == 0);
             // a tag tapped in the cached menu has no tags of a reply to look up
             ShadowToast.reset();
             row(menuList, 0).findViewById(R.id.relativelayout1).performClick();
@@ -134,6 +136,8 @@ public class HomeActivityTest {
         // the fifth page holds the news of four days ago
         assertEquals(4, items(act, 4).getChildCount());
         assertTrue(text(items(act, 4).getChildAt(0), R.id.textview4).startsWith(day(-4)));
+        // the loads the second and third pages started have arrived
+        TestSupport.waitUntil(() -> pages(act) == 7);
     }
 
     @Test
@@ -177,6 +181,7 @@ public class HomeActivityTest {
         next(pager, 2);
         assertEquals(5, items(act, 3).getChildCount());
         assertEquals(View.GONE, pager.getChildAt(5).findViewById(R.id.noNewsTip).getVisibility());
+        TestSupport.waitUntil(() -> pages(act) == 7);
     }
 
     @Test
@@ -230,10 +235,11 @@ public class HomeActivityTest {
         assertTrue(act.isFinishing());
     }
 
-    /** Starts the home screen and waits until today's page is filled. */
+    /** Starts the home screen and waits until today's page is filled and the four days and the tags are cached. */
     private static HomeActivity home() {
         HomeActivity act = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestSupport.waitUntil(() -> items(act, 0) != null && items(act, 0).getChildCount() > 0);
+        TestSupport.waitUntil(() -> items(act, 0) != null && items(act, 0).getChildCount() > 0
+                && CacheManager.newsListBeanList.get() != null && CacheManager.menuTagBeanList.get() != null);
         return act;
     }
 
@@ -249,6 +255,17 @@ public class HomeActivityTest {
             Field field = HomePagerFragment.class.getDeclaredField("contentFragmentList");
             field.setAccessible(true);
             return ((List<Object>) field.get(act.getSupportFragmentManager().findFragmentById(R.id.layout1))).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The number of requests running on the app's thread pool. */
+    private static int requestsRunning() {
+        try {
+            Field field = ThreadPool.class.getDeclaredField("pool");
+            field.setAccessible(true);
+            return ((ThreadPoolExecutor) field.get(null)).getActiveCount();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
