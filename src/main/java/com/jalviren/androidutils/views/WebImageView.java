@@ -85,7 +85,7 @@ public class WebImageView extends WebView {
 	}
 	
 	/**
-	 * The img width is always screenWidth; imageWidth is set here but the markup does not use it.
+	 * The img width is imageWidth, or the screen width when no image width was set.
 	 * The URL is put into the HTML unescaped, so a quote in the URL ends the src attribute.
 	 */
 	public void setImage(final String imgUrl) {
@@ -99,7 +99,7 @@ public class WebImageView extends WebView {
 				@Override
 				public void run() {
 					LogCat.d("home_image", "222222222222222");
-					String imgCode = htmlBase.replace("{htmlCharset}", charset).replace("{htmlBody}", "<img src='" + imgUrl + "' width='" + screenWidth + "' />");
+					String imgCode = htmlBase.replace("{htmlCharset}", charset).replace("{htmlBody}", "<img src='" + imgUrl + "' width='" + imageWidth + "' />");
 					LogCat.d("home_image", "33333 imgCode=" + imgCode);
 					Message msg = new Message();
 					msg.obj = imgCode;
@@ -112,7 +112,7 @@ public class WebImageView extends WebView {
 		} else { 
 			LogCat.d("home_image", "缓存不存在图片");
 			try {
-				String imgCode = htmlBase.replace("{htmlCharset}", charset).replace("{htmlBody}", "<img src='" + imgUrl + "' width='" + screenWidth + "' />");
+				String imgCode = htmlBase.replace("{htmlCharset}", charset).replace("{htmlBody}", "<img src='" + imgUrl + "' width='" + imageWidth + "' />");
 				Message msg = new Message();
 				msg.obj = imgCode;
 				msg.what = 1;

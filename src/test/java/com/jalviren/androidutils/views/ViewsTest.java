@@ -99,16 +99,20 @@ public class ViewsTest {
     @Test
     public void webImageViewLoadsAnImagePageAlsoThroughThePool() {
         String url = "http://127.0.0.1:18765/pictures/p1.png";
-        String img = "<img src='" + url + "' width='" + DisplayUtil.getInstance(activity).getWidth() + "' />";
+        int screenWidth = DisplayUtil.getInstance(activity).getWidth();
         WebImageView direct = new WebImageView(activity);
         direct.setImage(url);
         final WebImageView pooled = new WebImageView(activity);
         pooled.setUseCache(true);
+        pooled.setImageWidth(screenWidth / 2);
         pooled.setImage(url);
         TestSupport.waitUntil(() -> shadowOf(pooled).getLastLoadData() != null);
-        for (WebImageView web : new WebImageView[] {direct, pooled}) {
-            assertTrue(shadowOf(web).getLastLoadData().data.contains(img));
-            assertEquals("text/html;charset=UTF-8", shadowOf(web).getLastLoadData().mimeType);
+        int[] widths = {screenWidth, screenWidth / 2};
+        WebImageView[] views = {direct, pooled};
+        for (int i = 0; i < views.length; i++) {
+            String img = "<img src='" + url + "' width='" + widths[i] + "' />";
+            assertTrue(shadowOf(views[i]).getLastLoadData().data.contains(img));
+            assertEquals("text/html;charset=UTF-8", shadowOf(views[i]).getLastLoadData().mimeType);
         }
     }
 
