@@ -33,7 +33,12 @@ public class ServerConfigLoader {
 
 		InputStream in = context.getResources().openRawResource(R.raw.server);
 		SAXBuilder builder = new SAXBuilder();
-		Document doc = builder.build(in);
+		Document doc;
+		try {
+			doc = builder.build(in);
+		} finally {
+			in.close();
+		}
 
 		Element root = doc.getRootElement();
 		// Only direct children of the root are read, and only one named "host" is used; if there

@@ -3,11 +3,13 @@ package com.jalviren.android.commons.jscallback;
 import android.app.Activity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jalviren.android.commons.jscallback.actionclass.JSCallbackAction;
 import com.jalviren.android.commons.jscallback.bean.JSActionConfigBean;
 import com.jalviren.android.commons.jscallback.bean.JSActionParamBean;
 import com.jalviren.android.commons.jscallback.io.ConfigLoader;
 import com.jalviren.android.views.HtmlWebView;
+import com.jalviren.androidutils.exception.ExceptionUtil;
 
 import java.util.ArrayList;
 
@@ -27,7 +29,7 @@ public class JSActionExecutor {
         try {
             jsActionConfigBeanList = ConfigLoader.loadConfig(context);
         } catch (Exception e) {
-
+            ExceptionUtil.showException(e);
         }
 
     }
@@ -37,8 +39,15 @@ public class JSActionExecutor {
         init(context);
 
         Gson gson = new Gson();
-        // The JSON must hold an action key; null or empty JSON leaves actionBean null.
-        JSActionParamBean actionBean = gson.fromJson(json, JSActionParamBean.class);
+        // The JSON must hold an action key; null, empty or malformed JSON runs no action.
+        JSActionParamBean actionBean;
+        try {
+            actionBean = gson.fromJson(json, JSActionParamBean.class);
+        } catch (JsonParseException e) {
+            ExceptionUtil.showException(e);
+            return;
+        }
+        if(actionBean == null) return;
 
         JSActionConfigBean jsActionConfigBean = getJSActionBean(context, actionBean.getAction());
         if(jsActionConfigBean != null){
@@ -51,7 +60,7 @@ public class JSActionExecutor {
                 jsCallbackAction.execute(context, jsActionConfigBean, json, webView);
 
             } catch (Exception e) {
-
+                ExceptionUtil.showException(e);
             }
 
         }

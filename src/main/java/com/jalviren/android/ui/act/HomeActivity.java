@@ -194,8 +194,8 @@ public class HomeActivity extends SimpleActivity {
                     mTransaction.commit();
                 }
                 menu.toggle();
-                // The tag lookup uses menuTagBean, which stays empty until the network reply
-                // arrives, even if the menu was built from cache.
+                // The tag lookup uses menuTagBean: the cached tags until the network reply
+                // arrives, and empty when neither is there.
                 if(menuTagBean.getTags() == null){
                     ToastHelper.alert(context, "请求失败，请检查网络设置");
                 }else{
@@ -259,6 +259,7 @@ public class HomeActivity extends SimpleActivity {
     private void menuTestData(){
         if(CacheManager.menuTagBeanList.get() != null){
             hasSlidingCach = true;
+            menuTagBean = CacheManager.menuTagBeanList.get();
             MenuTagTurnToTurnedTagBean menuTagTurnToTurnedTagBean = new MenuTagTurnToTurnedTagBean();
             TurndeMenuTagBean turndeMenuTagBean = menuTagTurnToTurnedTagBean.turn(CacheManager.menuTagBeanList.get());
             initSlidingMenu(turndeMenuTagBean);

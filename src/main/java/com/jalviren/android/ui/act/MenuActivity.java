@@ -67,14 +67,15 @@ public class MenuActivity extends MenubarFragmentActivity {
         }
     };
 
-    private int exitTimer = 0;
+    private volatile int exitTimer = 0;
 
     /**
      * exitTimer is non-zero for about three seconds after the first press, and a second press in
-     * that time exits. It is written from a pool thread without synchronization.
+     * that time exits. The first press sets it; a pool thread counts the seconds and clears it.
      */
     private void doExit() {
         if (exitTimer == 0) {
+            exitTimer = 1;
             ToastHelper.alert(this, "再按一次退出" + getString(com.lidroid.xutils.R.string.app_name), 3000);
             ThreadPool.threadPool(new Runnable() {
                 @Override

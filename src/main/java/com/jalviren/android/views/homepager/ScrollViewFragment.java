@@ -34,11 +34,16 @@ public class ScrollViewFragment extends Fragment {
 
     private int index = 0;
     /**
-     * Takes the page index directly, so this fragment has no no-argument constructor and no
-     * arguments bundle holding the index.
+     * The system uses this constructor when it recreates the fragment; the index comes back with
+     * the arguments.
      */
+    public ScrollViewFragment() {
+    }
+
     public ScrollViewFragment(int index) {
-        this.index = index;
+        Bundle arguments = new Bundle();
+        arguments.putInt("index", index);
+        setArguments(arguments);
     }
 
     @Override
@@ -66,6 +71,7 @@ public class ScrollViewFragment extends Fragment {
         titleView.setOnRefreshListener(refreshListener);
 
         // For index 0 the title becomes "1.0" followed by the title text; index 2 gives "3.0".
+        index = getArguments().getInt("index");
         titleTV.setText((index + 1) + ".0" + title);
         contentTv.setText(content);
 

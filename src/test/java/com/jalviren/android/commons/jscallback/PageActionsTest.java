@@ -62,6 +62,9 @@ public class PageActionsTest {
         assertEquals("login", ShadowToast.getTextOfLatestToast());
 
         call(activity, "{\"action\":\"nothing\"}");
+        // empty or malformed JSON runs nothing either
+        call(activity, "");
+        call(activity, "{\"action\":");
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(1, ShadowToast.shownToastCount());
     }

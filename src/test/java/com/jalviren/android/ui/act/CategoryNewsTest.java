@@ -19,12 +19,15 @@ import com.stay.pull.lib.PullToRefreshListView;
 
 import java.time.Duration;
 
+import newsserver.NewsServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 /** J6: a tag's news list opened from the side menu of the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +96,31 @@ public class CategoryNewsTest {
         pull(pull, MotionEvent.ACTION_MOVE, 200);
         pull(pull, MotionEvent.ACTION_UP, 300);
         TestSupport.waitUntil(() -> list.getCount() == 10 + 1);
+    }
+
+    @Test
+    public void failedRequestsStopThePullAndLeavePagingOpen() {
+        PullToRefreshListView pull = home.findViewById(R.id.listview);
+        ListView list = pull.getRefreshableView();
+        tapTag(0, 0); // 头条
+        TestSupport.waitUntil(() -> list.getCount() == 10 + 1);
+        NewsServer.stop();
+        try {
+            list.setSelection(list.getCount() - 1); // page 2 fails
+            shadowOf(Looper.getMainLooper()).idle();
+            list.setSelection(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            pull(pull, MotionEvent.ACTION_DOWN, 100);
+            pull(pull, MotionEvent.ACTION_MOVE, 200);
+            pull(pull, MotionEvent.ACTION_UP, 300); // page 1 fails
+            TestSupport.waitUntil(() -> "请求失败，请检查网络设置".equals(ShadowToast.getTextOfLatestToast())
+                    && HomeActivityTest.requestsRunning() == 0);
+            assertEquals(View.GONE, pull.getChildAt(0).getVisibility());
+        } finally {
+            NewsServer.start();
+        }
+        list.setSelection(list.getCount() - 1);
+        TestSupport.waitUntil(() -> list.getCount() == 12 + 1);
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalviren.android.ProjectModel.R;
+import com.jalviren.android.APICore.API.bean.NewsListBean;
 import com.jalviren.android.TestSupport;
 import com.jalviren.android.commons.CacheManager;
 import com.jalviren.android.ui.act.fragments.HomePagerFragment;
@@ -80,6 +83,18 @@ public class HomeActivityTest {
         assertEquals(4, CacheManager.newsListBeanList.get().size());
         assertEquals(0, CacheManager.newsListBeanList.get().get(2).getNodes().size());
 
+        // the day pager's view made anew builds new pages from the cache, then reloads them
+        FragmentManager fragments = act.getSupportFragmentManager();
+        Fragment days = fragments.findFragmentById(R.id.layout1);
+        List<NewsListBean> cached = CacheManager.newsListBeanList.get();
+        fragments.beginTransaction().detach(days).commit();
+        fragments.executePendingTransactions();
+        fragments.beginTransaction().attach(days).commit();
+        fragments.executePendingTransactions();
+        TestSupport.waitUntil(() -> CacheManager.newsListBeanList.get() != cached);
+        assertEquals(4, pages(act));
+        assertEquals(6, items(act, 0).getChildCount());
+
         // the welcome overlay starts fading after 1 s and is gone once faded
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertEquals(View.VISIBLE, welcome.getVisibility());
@@ -104,10 +119,11 @@ public class HomeActivityTest {
             assertEquals(6, items(third, 0).getChildCount());
             // both homes' failed requests have ended before the server starts again
             TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 2 && requestsRunning() == 0);
-            // a tag tapped in the cached menu has no tags of a reply to look up
+            // a tag tapped in the cached menu opens its list from the cached tags; the list's request fails
             ShadowToast.reset();
             row(menuList, 0).findViewById(R.id.relativelayout1).performClick();
-            assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
+            assertEquals("头条", text(((ViewGroup) act.findViewById(R.id.layout1)).getChildAt(0), R.id.textview1));
+            TestSupport.waitUntil(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()) && requestsRunning() == 0);
         } finally {
             NewsServer.start();
         }
@@ -157,6 +173,53 @@ public class HomeActivityTest {
         assertEquals(6, items(act, 0).getChildCount());
         assertEquals(5, items(act, 1).getChildCount());
         assertEquals(4, CacheManager.newsListBeanList.get().size());
+
+        // a news tapped while the next refresh runs opens its article
+        pull(pager, 5, 460);
+        items(act, 0).getChildAt(0).findViewById(R.id.layout1).performClick();
+        assertEquals("101", shadowOf(act).getNextStartedActivity().getStringExtra("nid"));
+        TestSupport.waitUntil(() -> shadowOf(loading.getDrawable()).getCreatedFromResId() == R.drawable.icon_home_location);
+    }
+
+    @Test
+    public void failedDayRequestsToastWithNothingCachedAndAreAskedForAgain() {
+        NewsServer.stop();
+        try {
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            // with no cached pages to show, the failed days toast as the failed tags do
+            TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+            assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
+        } finally {
+            NewsServer.start();
+        }
+        HomeActivity act = home();
+        PullToNextLayout pager = act.findViewById(R.id.pullToNextLayout);
+        ImageView loading = ((View) pager.getParent()).findViewById(R.id.imageview1);
+        NewsServer.stop();
+        try {
+            // a failed refresh stops the spinner
+            pull(pager, 5, 460);
+            TestSupport.waitUntil(() -> shadowOf(loading.getDrawable()).getCreatedFromResId() == R.drawable.icon_home_location);
+        } finally {
+            NewsServer.start();
+        }
+        // the fifth page still holds four days ago (checked below)
+        next(pager, 0);
+        TestSupport.waitUntil(() -> pages(act) == 5);
+        NewsServer.stop();
+        try {
+            next(pager, 1);
+            TestSupport.waitUntil(() -> (Integer) field(act, "pagerCount") == 5);
+        } finally {
+            NewsServer.start();
+        }
+        // a failed older day is asked for again when its page is reached again
+        previous(pager, 2);
+        next(pager, 1);
+        TestSupport.waitUntil(() -> pages(act) == 6);
+        next(pager, 2);
+        assertTrue(text(items(act, 4).getChildAt(0), R.id.textview4).startsWith(day(-4)));
+        TestSupport.waitUntil(() -> pages(act) == 7);
     }
 
     @Test
@@ -249,19 +312,22 @@ public class HomeActivityTest {
     }
 
     /** The number of day pages the home pager fragment holds. */
-    @SuppressWarnings("unchecked")
     private static int pages(HomeActivity act) {
+        return ((List<?>) field(act, "contentFragmentList")).size();
+    }
+
+    private static Object field(HomeActivity act, String name) {
         try {
-            Field field = HomePagerFragment.class.getDeclaredField("contentFragmentList");
+            Field field = HomePagerFragment.class.getDeclaredField(name);
             field.setAccessible(true);
-            return ((List<Object>) field.get(act.getSupportFragmentManager().findFragmentById(R.id.layout1))).size();
+            return field.get(act.getSupportFragmentManager().findFragmentById(R.id.layout1));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
     /** The number of requests running on the app's thread pool. */
-    private static int requestsRunning() {
+    static int requestsRunning() {
         try {
             Field field = ThreadPool.class.getDeclaredField("pool");
             field.setAccessible(true);

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J1 launch, J13 sliding menu screen, J17 pull-to-zoom page, J18 empty screens. */
@@ -67,7 +68,8 @@ public class ScreensTest {
 
     @Test
     public void scrollViewFragmentShowsNumberedTitleUnderSizedTitleBar() {
-        TemplateActivity act = Robolectric.buildActivity(TemplateActivity.class).setup().get();
+        ActivityController<TemplateActivity> controller = Robolectric.buildActivity(TemplateActivity.class).setup();
+        TemplateActivity act = controller.get();
         act.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new ScrollViewFragment(2)).commit();
         act.getSupportFragmentManager().executePendingTransactions();
@@ -81,5 +83,11 @@ public class ScreensTest {
         assertEquals(44, title.getLayoutParams().height);
         assertEquals(44 + 88, ((ViewGroup.MarginLayoutParams)
                 act.findViewById(R.id.scrollContent).getLayoutParams()).topMargin);
+
+        // made anew by the system, the page keeps its number
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3.0 谷歌仍是毕业生心目中的最佳雇主",
+                ((TextView) controller.get().findViewById(R.id.titleTV)).getText().toString());
     }
 }

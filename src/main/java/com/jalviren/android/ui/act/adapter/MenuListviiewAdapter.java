@@ -39,8 +39,8 @@ public class MenuListviiewAdapter extends BaseArrayAdapter<TurnedTagEntity> {
         ViewHolder viewHolder = getViewHolder(convertView, ViewHolder.class);
         viewHolder.leftTitleTV.setText(item.getLeftname());
         viewHolder.rightTitleTV.setText(item.getRightname());
-        viewHolder.leftLayout.setBackgroundResource(0);
-        viewHolder.rightLayout.setBackgroundResource(0);
+        viewHolder.leftLayout.setBackgroundResource(position == selectedPosition && selectedLocal == 0 ? R.drawable.image_sidebar_selected3x : 0);
+        viewHolder.rightLayout.setBackgroundResource(position == selectedPosition && selectedLocal == 1 ? R.drawable.image_sidebar_selected3x : 0);
         viewHolder.leftLayout.setOnClickListener(new LeftRightBTNOnClick(position,0,Integer.parseInt(item.getLefttag_id())));
         viewHolder.rightLayout.setOnClickListener(new LeftRightBTNOnClick(position,1,Integer.parseInt(item.getRighttag_id())));
 
@@ -69,6 +69,7 @@ public class MenuListviiewAdapter extends BaseArrayAdapter<TurnedTagEntity> {
         }
     }
     public void reseBackground() {
+        selectedPosition = -1;
         for (int i=0;i<itemViews.size();i++) {
             itemViews.get(i).setBackgroundResource(0);
         }

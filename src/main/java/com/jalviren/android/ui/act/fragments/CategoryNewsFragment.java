@@ -29,6 +29,11 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
 	private int total_result = 0;
 	private boolean isRequesting = false;
 	/**
+	 * Set when page 1 is asked for again, e.g. for another tag: a next page asked for before is
+	 * then dropped.
+	 */
+	private boolean nextPageStale = false;
+	/**
 	 * Must match the page size of 10 passed to each request for the more-pages check to hold.
 	 */
 	private int pageSize = 10;
@@ -60,6 +65,7 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
 		// later.
 		NewstAPI.getInstance(context).newsList(null, null, 1, 10, Integer.parseInt(entity.getTag_id()), getNewsListListener);
 		pageNo = 1;
+		nextPageStale = true;
 	}
 	
 	private APIListener<KancartNewsListResp> getNewsListListener = new APIListener<KancartNewsListResp>() {
@@ -88,6 +94,8 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
 
 		@Override
 		public void onFail(ApiException error) {
+			onRefreshComplete();
+			ToastHelper.alert(context, "请求失败，请检查网络设置");
 		}
 	};
 	
@@ -100,19 +108,27 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
 
 		@Override
 		public void onComplate(KancartNewsListResp kancartNewsListResp) {
+			if(nextPageStale) {
+				isRequesting = false;
+				return;
+			}
 			onRefreshComplete();
 			
 			total_result = Integer.parseInt(kancartNewsListResp.getInfo().getTotal_result());
 			newsList.addAll(((NewsListBean) kancartNewsListResp.getInfo()).getNodes());
 			notifyDataSetChanged();
 			
-			// Cleared only on success; a failed next-page request leaves isRequesting true and
-			// blocks further paging.
+			// Cleared on success and on failure, so paging goes on.
 			isRequesting = false;
 		}
 
 		@Override
 		public void onFail(ApiException error) {
+			isRequesting = false;
+			// The failed page is asked for again next time, unless the list was loaded anew.
+			if(!nextPageStale) {
+				pageNo--;
+			}
 		}
 	};
 	
@@ -124,6 +140,7 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
 			if(null != entity) {
 				NewstAPI.getInstance(context).newsList(null, null, 1, 10, Integer.parseInt(entity.getTag_id()), getNewsListListener);
 				pageNo = 1;
+				nextPageStale = true;
 			} else {
 				ToastHelper.alert(context, "请求失败，请检查网络设置");
 				onRefreshComplete();
@@ -139,6 +156,7 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
 				// size 10 and 25 results requests page 3.
 				if(pageNo*pageSize < total_result) {
 					isRequesting = true;
+					nextPageStale = false;
 					// pageNo is advanced before the request, so it already names the page being
 					// fetched.
 					NewstAPI.getInstance(context).newsList(null, null, ++pageNo, 10, Integer.parseInt(entity.getTag_id()), getNextPagerNewsListListener);

@@ -27,6 +27,7 @@ import com.jalviren.android.commons.CacheManager;
 import com.jalviren.android.ui.act.adapter.NewsMount;
 import com.jalviren.android.ui.act.entry.ReadActivityEntry;
 import com.jalviren.androidutils.IO.LogCat;
+import com.jalviren.androidutils.window.ToastHelper;
 import com.mingle.pulltonextlayout.OnItemSelectListener;
 import com.mingle.pulltonextlayout.PullToNextAdapter;
 import com.mingle.pulltonextlayout.PullToNextLayout;
@@ -116,6 +117,8 @@ public class HomePagerFragment extends Fragment {
      * responses arrive.
      */
     public void initHomepagerNews() {
+        // A new view gets new pages.
+        contentFragmentList.clear();
         // 新闻列表缓存
         if(CacheManager.newsListBeanList.get() != null) {
             // 添加缓存数据
@@ -183,6 +186,16 @@ public class HomePagerFragment extends Fragment {
         loadingIV.setImageResource(R.drawable.icon_home_location);
     }
 
+    /**
+     * After a failed request: the page count is that of the pages held, and the next older day
+     * follows the last of them.
+     */
+    private void resetNextDay() {
+        pagerCount = contentFragmentList.size();
+        nextDay = 1 - pagerCount;
+        date_start = getNextDay(nextDay);
+    }
+
     public void setOnShowMenuListener(OnShowMenuListener mOnShowMenuListener) {
         this.mOnShowMenuListener = mOnShowMenuListener;
     }
@@ -248,7 +261,8 @@ public class HomePagerFragment extends Fragment {
 
         @Override
         public void onFail(ApiException exception) {
-
+            setRefreshComplete();
+            resetNextDay();
         }
     };
 
@@ -329,7 +343,11 @@ public class HomePagerFragment extends Fragment {
 
         @Override
         public void onFail(ApiException exception) {
-
+            resetNextDay();
+            // With nothing cached no page shows.
+            if (CacheManager.newsListBeanList.get() == null) {
+                ToastHelper.alert(context, "请求失败，请检查网络设置");
+            }
         }
     };
 
@@ -372,7 +390,7 @@ public class HomePagerFragment extends Fragment {
 
         @Override
         public void onFail(ApiException exception) {
-
+            resetNextDay();
         }
     };
     /**
@@ -542,6 +560,8 @@ public class HomePagerFragment extends Fragment {
         forMatDataSouce();
         for (int i = 0; i < newsListBeanList.size(); i++) {
             final int dataPosition = i;
+            // The page keeps its day's list: a refresh starts a new newsListBeanList.
+            final List<NewsNodeBean> nodes = newsListBeanList.get(dataPosition).getNodes();
             // Only indexes 0 and 1 are filled directly; their getContentLL() is assumed to exist
             // at this point.
             if (i < 2) {
@@ -556,8 +576,7 @@ public class HomePagerFragment extends Fragment {
                     @Override
                     public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
                         Intent intent = new Intent();
-                        intent.putExtra("nid",
-                                newsListBeanList.get(dataPosition).getNodes().get(position).getNid());
+                        intent.putExtra("nid", nodes.get(position).getNid());
                         ReadActivityEntry.toReadactivity(getActivity(), intent);
                     }
                 });
@@ -567,19 +586,19 @@ public class HomePagerFragment extends Fragment {
                         .setOnScrollContentListener(new HomePagerContentFragment.OnScrollContentListener() {
                             @Override
                             public void ScrollContent(LinearLayout contentLL) {
-                                if(newsListBeanList.get(dataPosition).getNodes().size() == 0) {
+                                if(nodes.size() == 0) {
                                     ((HomePagerContentFragment) contentFragmentList.get(dataPosition)).showNoNewsTipTV(true);
                                 } else {
                                     ((HomePagerContentFragment) contentFragmentList.get(dataPosition)).showNoNewsTipTV(false);
                                 }
 
-                                NewsMount newsMount = new NewsMount(context, newsListBeanList.get(dataPosition).getNodes());
+                                NewsMount newsMount = new NewsMount(context, nodes);
                                 newsMount.getViews(contentLL);
                                 newsMount.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
                                         Intent intent = new Intent();
-                                        intent.putExtra("nid", newsListBeanList.get(dataPosition).getNodes().get(position).getNid());
+                                        intent.putExtra("nid", nodes.get(position).getNid());
                                         ReadActivityEntry.toReadactivity(getActivity(), intent);
                                     }
                                 });
