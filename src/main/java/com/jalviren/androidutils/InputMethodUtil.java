@@ -9,9 +9,11 @@ public class InputMethodUtil {
     public static void showInputMethod(Context context, View editText) {
         editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Flag 2 is passed as a raw value, and the toggle after it flips the keyboard state again.
-        imm.showSoftInput(editText, 2);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Flag 2 (SHOW_FORCED) is passed as a raw value; the toggle forces the keyboard up only
+        // when that request was not taken, as it would otherwise flip the shown keyboard back.
+        if (!imm.showSoftInput(editText, 2)) {
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     public static void hiddenInputMethod(Context context, View editText) {

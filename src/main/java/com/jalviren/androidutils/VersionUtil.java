@@ -34,7 +34,8 @@ public class VersionUtil {
 
 		Boolean result = false;
 		for (int i = 0; i < vInt1.length; i++) {
-			if (i < vInt2.length && vInt1[i] > vInt2[i]) {
+			// A part the second version lacks counts as 0, so "1.0.1" is newer than "1.0".
+			if (vInt1[i] > (i < vInt2.length ? vInt2[i] : 0)) {
 				result = true;
 				break;
 			}

@@ -102,14 +102,13 @@ public class ActivityUtilTest {
     }
 
     @Test
-    public void inputMethodFocusesThenHidesTheKeyboard() {
+    public void inputMethodShowsThenHidesTheKeyboard() {
         EditText edit = new EditText(activity);
         activity.setContentView(edit);
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         InputMethodUtil.showInputMethod(activity, edit);
         assertTrue(edit.hasFocus());
-        // Robolectric's toggleSoftInput ignores the SHOW_FORCED / HIDE_NOT_ALWAYS pair, so show again here.
-        imm.showSoftInput(edit, 0);
+        assertTrue(shadowOf(imm).isSoftInputVisible());
         InputMethodUtil.hiddenInputMethod(activity, edit);
         assertFalse(shadowOf(imm).isSoftInputVisible());
     }

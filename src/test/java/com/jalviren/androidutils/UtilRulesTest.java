@@ -49,6 +49,9 @@ public class UtilRulesTest {
         assertTrue(VersionUtil.versionNewer("V2.0.1", "1.9.9beta"));
         assertFalse(VersionUtil.versionNewer("1.2.3", "1.2.3"));
         assertFalse(VersionUtil.versionNewer("1.2.9", "1.3.0"));
+        // a part the other lacks counts as 0
+        assertTrue(VersionUtil.versionNewer("1.0.1", "1.0"));
+        assertFalse(VersionUtil.versionNewer("1.0", "1.0.1"));
     }
 
     @Test

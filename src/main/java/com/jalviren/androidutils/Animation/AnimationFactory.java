@@ -53,10 +53,9 @@ public class AnimationFactory {
 		// Set before the null check, so it changes on every call.
 		AnimationFactory.animTime = animTime;
 
-		// Animations are built once and cached in static fields; a later call with a different
-		// animTime updates only the field, not the durations of already-built animations, unless
-		// context is null.
-		if (factory == null || context == null) {
+		// Animations are built once and cached in static fields, and built anew when context is
+		// null or a call asks for another animTime.
+		if (factory == null || context == null || animationShow.getDuration() != animTime) {
 
 			factory = new AnimationFactory(context);
 

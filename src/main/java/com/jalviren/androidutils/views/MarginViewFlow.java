@@ -214,8 +214,10 @@ public class MarginViewFlow extends HorizontalScrollView {
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
 		// Rebuilds the page list and targets only when layout changes. Page i scrolls to
-		// travelWidth * i, and page 0 becomes the current page.
+		// travelWidth * i; the page shown before stays current, page 0 at the first layout.
 		if (changed) {
+			int shown = indexVisibleMap.indexOfValue(true);
+			int shownIndex = shown < 0 ? 0 : indexVisibleMap.keyAt(shown);
 			contentViewsWithoutBorder.clear();
 			// 获取带tag的子控件
 			for (int j = 0; j < parentLinearLayout.getChildCount(); j++) {
@@ -228,7 +230,7 @@ public class MarginViewFlow extends HorizontalScrollView {
 				indexCoordinatesMap.put(i, travelWidth * i);
 			}
 			for (int i = 0; i < contentViewsWithoutBorder.size(); i++) {
-				if (i == 0) {
+				if (i == shownIndex) {
 					indexVisibleMap.put(i, true);
 					LogCat.d(TAG, "visibleIndex=" + indexVisibleMap.keyAt(i));
 				} else {

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -15,6 +16,8 @@ import android.webkit.WebViewClient;
 import com.jalviren.androidutils.IO.LogCat;
 import com.jalviren.androidutils.equipment.DisplayUtil;
 import com.jalviren.androidutils.pool.ThreadPool;
+
+import java.nio.charset.Charset;
 
 /**
  * WebView used to show one remote image as an img tag in generated HTML, with JavaScript off, zoom
@@ -138,7 +141,8 @@ public class WebImageView extends WebView {
 				if (msg.what == 0) {
 					loadDataWithBaseURL(null, imgCode.toString(), "text/html;charset=" + charset, charset, null);
 				} else if (msg.what == 1) {
-					loadData(imgCode.toString(), "text/html;charset=" + charset, charset);
+					// Base64, so that a % or # in the image URL reaches the page as it is.
+					loadData(Base64.encodeToString(imgCode.toString().getBytes(Charset.forName(charset)), Base64.NO_WRAP), "text/html;charset=" + charset, "base64");
 				}
 			}
 		}

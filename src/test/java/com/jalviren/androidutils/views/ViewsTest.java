@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.jalviren.android.ProjectModel.R;
 import com.jalviren.android.TestSupport;
 import com.jalviren.androidutils.equipment.DisplayUtil;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,8 +77,11 @@ public class ViewsTest {
         assertEquals((int) (step / 0.85f), indicatorX[0]);
         swipe(flow, 250, 250 - third + 20, 400); // short slow drag: back where it was
         assertEquals(step, flow.getScrollX());
+        flow.layout(0, 0, flow.getWidth() - 10, flow.getHeight()); // new bounds keep the page
+        swipe(flow, 250, 250 - third - 10, 400);
+        assertEquals(2 * step, flow.getScrollX());
         swipe(flow, 100, 175, 12); // short but fast fling right: previous page
-        assertEquals(0, flow.getScrollX());
+        assertEquals(step, flow.getScrollX());
     }
 
     @Test
@@ -98,7 +103,7 @@ public class ViewsTest {
 
     @Test
     public void webImageViewLoadsAnImagePageAlsoThroughThePool() {
-        String url = "http://127.0.0.1:18765/pictures/p1.png";
+        String url = "http://127.0.0.1:18765/pictures/p1.png?name=a%20b#top";
         int screenWidth = DisplayUtil.getInstance(activity).getWidth();
         WebImageView direct = new WebImageView(activity);
         direct.setImage(url);
@@ -111,7 +116,8 @@ public class ViewsTest {
         WebImageView[] views = {direct, pooled};
         for (int i = 0; i < views.length; i++) {
             String img = "<img src='" + url + "' width='" + widths[i] + "' />";
-            assertTrue(shadowOf(views[i]).getLastLoadData().data.contains(img));
+            String page = new String(Base64.decode(shadowOf(views[i]).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
+            assertTrue(page.contains(img));
             assertEquals("text/html;charset=UTF-8", shadowOf(views[i]).getLastLoadData().mimeType);
         }
     }
