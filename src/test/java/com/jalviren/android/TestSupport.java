@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.jalviren.androidutils.pool.ThreadPool;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import newsserver.NewsServer;
@@ -19,6 +23,17 @@ public final class TestSupport {
 
     public static void startServer() {
         NewsServer.start();
+    }
+
+    /** The number of requests running on the app's thread pool. */
+    public static int requestsRunning() {
+        try {
+            Field field = ThreadPool.class.getDeclaredField("pool");
+            field.setAccessible(true);
+            return ((ThreadPoolExecutor) field.get(null)).getActiveCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper until done holds; fails after about ten seconds. */

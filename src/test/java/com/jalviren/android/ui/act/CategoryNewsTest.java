@@ -114,7 +114,7 @@ public class CategoryNewsTest {
             pull(pull, MotionEvent.ACTION_MOVE, 200);
             pull(pull, MotionEvent.ACTION_UP, 300); // page 1 fails
             TestSupport.waitUntil(() -> "请求失败，请检查网络设置".equals(ShadowToast.getTextOfLatestToast())
-                    && HomeActivityTest.requestsRunning() == 0);
+                    && TestSupport.requestsRunning() == 0);
             assertEquals(View.GONE, pull.getChildAt(0).getVisibility());
         } finally {
             NewsServer.start();

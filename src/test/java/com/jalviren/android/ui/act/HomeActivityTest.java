@@ -24,7 +24,6 @@ import com.jalviren.android.APICore.API.bean.NewsListBean;
 import com.jalviren.android.TestSupport;
 import com.jalviren.android.commons.CacheManager;
 import com.jalviren.android.ui.act.fragments.HomePagerFragment;
-import com.jalviren.androidutils.pool.ThreadPool;
 import com.mingle.pulltonextlayout.PullToNextLayout;
 import com.slidingmenu.lib.SlidingMenu;
 import com.stay.pull.lib.PullToRefreshListView;
@@ -33,7 +32,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import newsserver.NewsServer;
 
@@ -118,12 +116,12 @@ public class HomeActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(6, items(third, 0).getChildCount());
             // both homes' failed requests have ended before the server starts again
-            TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 2 && requestsRunning() == 0);
+            TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 2 && TestSupport.requestsRunning() == 0);
             // a tag tapped in the cached menu opens its list from the cached tags; the list's request fails
             ShadowToast.reset();
             row(menuList, 0).findViewById(R.id.relativelayout1).performClick();
             assertEquals("头条", text(((ViewGroup) act.findViewById(R.id.layout1)).getChildAt(0), R.id.textview1));
-            TestSupport.waitUntil(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()) && requestsRunning() == 0);
+            TestSupport.waitUntil(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()) && TestSupport.requestsRunning() == 0);
         } finally {
             NewsServer.start();
         }
@@ -321,17 +319,6 @@ public class HomeActivityTest {
             Field field = HomePagerFragment.class.getDeclaredField(name);
             field.setAccessible(true);
             return field.get(act.getSupportFragmentManager().findFragmentById(R.id.layout1));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The number of requests running on the app's thread pool. */
-    static int requestsRunning() {
-        try {
-            Field field = ThreadPool.class.getDeclaredField("pool");
-            field.setAccessible(true);
-            return ((ThreadPoolExecutor) field.get(null)).getActiveCount();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
