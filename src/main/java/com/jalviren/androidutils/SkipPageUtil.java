@@ -1,7 +1,6 @@
 package com.jalviren.androidutils;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -49,8 +48,6 @@ public class SkipPageUtil {
 		// Request code 11 is shared by every launch here, so onActivityResult cannot tell these
 		// targets apart by code.
 		act.startActivityForResult(intent, 11);
-		ActivityManager activityManager = (ActivityManager) act
-				.getSystemService(Context.ACTIVITY_SERVICE);
 		act.overridePendingTransition(animInDrawableSource, animOutDrawable);
 	}
 
@@ -58,8 +55,6 @@ public class SkipPageUtil {
 			SkipPageAnim skipPageAnim) {
 		Activity act = (Activity) cotx;
 		act.startActivityForResult(intent, 11);
-		ActivityManager activityManager = (ActivityManager) act
-				.getSystemService(Context.ACTIVITY_SERVICE);
 		act.overridePendingTransition(skipPageAnim.getAnimIn(),
 				skipPageAnim.getAnimOut());
 	}

@@ -61,7 +61,6 @@ public class VersionUtil {
 				throw new VersionException();
 			}
 
-			StringBuffer sb = new StringBuffer("");
 			int startPoint = version.indexOf(".");
 			int endPoint = version.lastIndexOf(".");
 

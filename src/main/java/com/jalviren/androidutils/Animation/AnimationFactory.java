@@ -107,9 +107,7 @@ public class AnimationFactory {
 	 */
 	public static Animation createTranslateAnimation(float fromXDelta,
 			float toXDelta, float fromYDelta, float toYDelta) {
-		TranslateAnimation translateAnimation = new TranslateAnimation(
-				fromXDelta, toXDelta, fromYDelta, toYDelta);
-		return translateAnimation;
+		return new TranslateAnimation(fromXDelta, toXDelta, fromYDelta, toYDelta);
 	}
 
 }

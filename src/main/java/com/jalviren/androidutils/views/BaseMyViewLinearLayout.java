@@ -60,8 +60,7 @@ public class BaseMyViewLinearLayout extends LinearLayout {
 	
 	public String getAttributeValue(String namespace, String attr) {
 		if (attrs == null) return null;
-		String numberIdStr = attrs.getAttributeValue(namespace, attr);
-		return numberIdStr;
+		return attrs.getAttributeValue(namespace, attr);
 	}
 	
 	public String getStringAttributeValue(String namespace, String attr) {

@@ -34,7 +34,6 @@ public class APIBean {
 	public APIBean(String id, RequestMethod requestMethod, String uri, String header) {
 		this.id = id;
 		this.requestMethod = requestMethod;
-		this.manualProcessError = manualProcessError;
 		this.uri = uri;
 		this.header = header;
 	}

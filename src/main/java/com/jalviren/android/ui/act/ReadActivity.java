@@ -163,8 +163,7 @@ public class ReadActivity extends SimpleActivity {
         String body = "<div style= \"margin: 0px 20px;\">" + newsContentBean.getNode().getBody() + "</div>";
         List<ImageBean> images = newsContentBean.getNode().getImg();
         for (int i = 0; i < images.size(); i++) {
-            final int position = i;
-            body = body.replace(images.get(position).getRef(), "<img src=\"" + htmlEncode(images.get(position).getSrc()) + "\" onclick=\"window.android.show_img('" + position + "')\" width=100%></img>");
+            body = body.replace(images.get(i).getRef(), "<img src=\"" + htmlEncode(images.get(i).getSrc()) + "\" onclick=\"window.android.show_img('" + i + "')\" width=100%></img>");
         }
 
         html = title+time+pre_read+yinghao_img+summary + body;

@@ -14,7 +14,7 @@ public abstract class JSActionAbstractExecutor<T extends JSActionParamBean> {
 
         // The type argument is read from this class's generic superclass, so a subclass must
         // extend this directly with a concrete type argument, or the cast fails.
-        Type type = (Type) ((ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        Type type = ((ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         T param = new Gson().fromJson(jsonParams, (Class<T>) type);
 
         execute(context, param);

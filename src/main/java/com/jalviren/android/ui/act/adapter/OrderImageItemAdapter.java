@@ -22,7 +22,7 @@ public class OrderImageItemAdapter extends BaseArrayAdapter<ImageBean> {
 
 		// The holder comes from the base adapter and is built through the ViewHolder class passed
 		// here.
-		ViewHolder holder = (ViewHolder) getViewHolder(convertView, ViewHolder.class);
+		ViewHolder holder = getViewHolder(convertView, ViewHolder.class);
 		
 		// Height is fixed at a 16:9 ratio of the screen width, e.g. a 1080 px wide screen gives a
 		// 607 px tall image after integer division.

@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 import com.jalviren.android.APICore.API.APIImpl.NewstAPI;
 import com.jalviren.android.APICore.API.APIListener;
 import com.jalviren.android.APICore.API.ApiException;
-import com.jalviren.android.APICore.API.bean.NewsListBean;
 import com.jalviren.android.APICore.API.bean.NewsNodeBean;
 import com.jalviren.android.APICore.API.bean.TagsEntity;
 import com.jalviren.android.APICore.API.resp.KancartNewsListResp;
@@ -83,11 +82,11 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
 
 			// A refresh replaces the list with the first page.
 			newsList.clear();
-			newsList.addAll(((NewsListBean) kancartNewsListResp.getInfo()).getNodes());
+			newsList.addAll(kancartNewsListResp.getInfo().getNodes());
 			notifyDataSetChanged();
 
 			// An empty first page switches the footer to the no-news tip.
-			if(((NewsListBean) kancartNewsListResp.getInfo()).getNodes().size() == 0) {
+			if(kancartNewsListResp.getInfo().getNodes().size() == 0) {
 				setNoNewsTip(entity.getName());
 			}
 		}
@@ -115,7 +114,7 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
 			onRefreshComplete();
 			
 			total_result = Integer.parseInt(kancartNewsListResp.getInfo().getTotal_result());
-			newsList.addAll(((NewsListBean) kancartNewsListResp.getInfo()).getNodes());
+			newsList.addAll(kancartNewsListResp.getInfo().getNodes());
 			notifyDataSetChanged();
 			
 			// Cleared on success and on failure, so paging goes on.
