@@ -9,9 +9,9 @@ public class InputMethodUtil {
     public static void showInputMethod(Context context, View editText) {
         editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Flag 2 (SHOW_FORCED) is passed as a raw value; the toggle forces the keyboard up only
-        // when that request was not taken, as it would otherwise flip the shown keyboard back.
-        if (!imm.showSoftInput(editText, 2)) {
+        // The toggle forces the keyboard up only when the SHOW_FORCED request was not taken, as
+        // it would otherwise flip the shown keyboard back.
+        if (!imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED)) {
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }

@@ -2,6 +2,7 @@ package com.jalviren.androidutils.views;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.View;
@@ -58,7 +59,7 @@ public class LoadingHelper {
 		dialog.setContentView(r.view);
 		dialog.setCancelable(r.cancelable);
 		dialog.setCanceledOnTouchOutside(false);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().setLayout(r.width, r.height);
 		dialog.show();
 		showing.put(activity, dialog);

@@ -3,6 +3,7 @@ package com.jalviren.androidutils.views;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
@@ -69,7 +70,7 @@ public class WebImageView extends WebView {
 		webSettings.setBuiltInZoomControls(false);
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		setBackgroundColor(0);
+		setBackgroundColor(Color.TRANSPARENT);
 		setWebViewClient(webViewClient);
 		setOnTouchListener(onTouchListener);
 	}

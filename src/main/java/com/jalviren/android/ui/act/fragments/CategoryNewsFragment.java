@@ -33,7 +33,7 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
 	 */
 	private boolean nextPageStale = false;
 	/**
-	 * Must match the page size of 10 passed to each request for the more-pages check to hold.
+	 * The page size of each request, which the more-pages check reads too.
 	 */
 	private int pageSize = 10;
 	private ArrayList<NewsNodeBean> newsList = new ArrayList<NewsNodeBean>(); 
@@ -62,7 +62,7 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
 		setDescription(entity.getDescription());
 		// pageNo is reset after the request is sent, which works only because the callback runs
 		// later.
-		NewstAPI.getInstance(context).newsList(null, null, 1, 10, Integer.parseInt(entity.getTag_id()), getNewsListListener);
+		NewstAPI.getInstance(context).newsList(null, null, 1, pageSize, Integer.parseInt(entity.getTag_id()), getNewsListListener);
 		pageNo = 1;
 		nextPageStale = true;
 	}
@@ -137,7 +137,7 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
 			// With no tag loaded yet there is nothing to request, so the pull indicator is stopped
 			// at once.
 			if(null != entity) {
-				NewstAPI.getInstance(context).newsList(null, null, 1, 10, Integer.parseInt(entity.getTag_id()), getNewsListListener);
+				NewstAPI.getInstance(context).newsList(null, null, 1, pageSize, Integer.parseInt(entity.getTag_id()), getNewsListListener);
 				pageNo = 1;
 				nextPageStale = true;
 			} else {
@@ -158,7 +158,7 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
 					nextPageStale = false;
 					// pageNo is advanced before the request, so it already names the page being
 					// fetched.
-					NewstAPI.getInstance(context).newsList(null, null, ++pageNo, 10, Integer.parseInt(entity.getTag_id()), getNextPagerNewsListListener);
+					NewstAPI.getInstance(context).newsList(null, null, ++pageNo, pageSize, Integer.parseInt(entity.getTag_id()), getNextPagerNewsListListener);
 				}
 			}
 		}
