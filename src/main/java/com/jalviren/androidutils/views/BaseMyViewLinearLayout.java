@@ -84,27 +84,27 @@ public class BaseMyViewLinearLayout extends LinearLayout {
 	}
 	
 	public Boolean getBooleanAttributeValue(String attr) {
-		String or = getAttributeValue(attr);
+		String value = getAttributeValue(attr);
 		// Null means the attribute is absent; any text other than "true" (any case) parses as
 		// false.
-		return or == null ? null : Boolean.parseBoolean(or);
+		return value == null ? null : Boolean.parseBoolean(value);
 	}
 	
 	public Boolean getBooleanAttributeValue(String namespace, String attr) {
-		String or = getAttributeValue(namespace, attr);
-		return or == null ? null : Boolean.parseBoolean(or);
+		String value = getAttributeValue(namespace, attr);
+		return value == null ? null : Boolean.parseBoolean(value);
 	}
 	
 	public Long getLongAttributeValue(String attr) {
-		String or = getAttributeValue(attr);
+		String value = getAttributeValue(attr);
 		// A non-numeric value throws NumberFormatException to the caller rather than returning
 		// null.
-		return or == null ? null : Long.parseLong(or);
+		return value == null ? null : Long.parseLong(value);
 	}
 	
 	public Long getLongAttributeValue(String namespace, String attr) {
-		String or = getAttributeValue(namespace, attr);
-		return or == null ? null : Long.parseLong(or);
+		String value = getAttributeValue(namespace, attr);
+		return value == null ? null : Long.parseLong(value);
 	}
 	
 }

@@ -59,10 +59,10 @@ final class ServerUrlMapping {
 				requestMethod = RequestMethod.DELETE;
 			}
 		}
-		APIBean tduri = new APIBean(id, requestMethod, manualProcessError, uri, header, cover_host);
+		APIBean apiBean = new APIBean(id, requestMethod, manualProcessError, uri, header, cover_host);
 		// Registering the same id twice replaces the earlier bean.
-		uriMapping.put(id, tduri);
-		tduri.setAction(action);
+		uriMapping.put(id, apiBean);
+		apiBean.setAction(action);
 	}
 
 	/**

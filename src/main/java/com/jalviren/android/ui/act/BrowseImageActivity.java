@@ -24,7 +24,7 @@ public class BrowseImageActivity extends SimpleActivity {
     @ViewInject(R.id.viewflow)
     ViewFlow newsimageviewFlow;
     @ViewInject(R.id.textView5)
-    TextView pageChangeListenerTV;
+    TextView pageNumberTV;
     List<ImageBean> imageBeans;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,13 +45,13 @@ public class BrowseImageActivity extends SimpleActivity {
         newsimageviewFlow.setSelection(Integer.parseInt(position));
         newsimageviewFlow.setOnViewSwitchListener(switchListener);
         // The counter is 1-based, so position "0" with 5 images shows "1/5".
-        pageChangeListenerTV.setText(Integer.parseInt(position)+1+"/"+imageBeans.size());
+        pageNumberTV.setText(Integer.parseInt(position)+1+"/"+imageBeans.size());
 
     }
     ViewFlow.ViewSwitchListener switchListener = new ViewFlow.ViewSwitchListener() {
         @Override
         public void onSwitched(View view, int position) {
-            pageChangeListenerTV.setText((position + 1) + "/" + imageBeans.size());
+            pageNumberTV.setText((position + 1) + "/" + imageBeans.size());
         }
     };
 }

@@ -94,11 +94,11 @@ public class HomeActivity extends SimpleActivity {
         super.onCreate(savedInstanceState);
         ViewUtils.inject(this);
         initView();
-        menuTestData();
+        loadMenuData();
     }
 
 
-    private void welcomeLayoutRLClick() {
+    private void fadeOutWelcomeLayout() {
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
         alphaAnimation.setDuration(3000);
         alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -256,7 +256,7 @@ public class HomeActivity extends SimpleActivity {
      * Builds the menu from cache when available, always requests fresh tags, then starts the
      * welcome fade-out after one second.
      */
-    private void menuTestData(){
+    private void loadMenuData(){
         if(CacheManager.menuTagBeanList.get() != null){
             hasSlidingCach = true;
             menuTagBean = CacheManager.menuTagBeanList.get();
@@ -269,7 +269,7 @@ public class HomeActivity extends SimpleActivity {
         UIHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                welcomeLayoutRLClick();
+                fadeOutWelcomeLayout();
             }
         },1000);
     }
