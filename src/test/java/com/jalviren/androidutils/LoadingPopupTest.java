@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16: LoadingBuilder's popup, shown through LoadingHelper. */
+/** LoadingBuilder's popup, shown through LoadingHelper. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingPopupTest {
 

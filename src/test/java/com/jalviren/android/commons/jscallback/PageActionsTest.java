@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14 page actions through the web view's bridge; J15/J16 the typed open-url executor and the loading popup. */
+/** Page actions through the web view's bridge; the typed open-url executor and the loading popup. */
 @RunWith(RobolectricTestRunner.class)
 public class PageActionsTest {
 
@@ -90,7 +90,7 @@ public class PageActionsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(popup.isShowing());
 
-        // J16: back while the popup shows reaches the screen's onBackPressed
+        // Back while the popup shows reaches the screen's onBackPressed
         shadowOf(webView).getWebViewClient().onPageStarted(webView, "http://127.0.0.1:18765/c.html", null);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().onBackPressed();

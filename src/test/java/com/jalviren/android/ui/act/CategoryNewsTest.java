@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: a tag's news list opened from the side menu of the home screen. */
+/** A tag's news list opened from the side menu of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryNewsTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3, J4, J5, J10: the home screen's day pages, paging, refresh, side menu and exit. */
+/** The home screen's day pages, paging, refresh, side menu and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: MainActivity's bar, and a menubar that cannot be built. */
+/** MainActivity's bar, and a menubar that cannot be built. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: the tab screen. */
+/** The tab screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
 

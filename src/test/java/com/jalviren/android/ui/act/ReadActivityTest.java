@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J7 read, J8 image browser, J9 share. */
+/** Reading an article, its image browser and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadActivityTest {
 

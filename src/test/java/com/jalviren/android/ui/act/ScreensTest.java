@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 launch, J13 sliding menu screen, J17 pull-to-zoom page, J18 empty screens. */
+/** Launch, the sliding menu screen, the pull-to-zoom page and the empty screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
